@@ -104,7 +104,7 @@ public class MyPlayerListener implements Listener{
 						if (Integer.parseInt(sign.getLine(2)) >= plugin.getConfig().getInt("MaxLevels") && plugin.getConfig().getInt("MaxLevels") != -1){
 							player.sendMessage(ChatColor.RED + "[ExpBank] You can't deposit more than " + plugin.getConfig().getInt("MaxLevels") + " Level/s.");
 						}else
-							if (player.getLevel() >= getLevelFromXp(Integer.parseInt(sign.getLine(2)))){
+							if (player.getLevel() >= getLevelFromXp(Integer.parseInt(sign.getLine(2)) + 1)){
 								String str = sign.getLine(2);
 								int bankamount = Integer.parseInt(str);
 								String newbankamount = Integer.toString(bankamount + 1);
