@@ -129,19 +129,19 @@ public class MyPlayerListener implements Listener{
 	}
 	
 	@EventHandler
-	public void signChange(SignChangeEvent sign){
-		Player player = sign.getPlayer();
-		String header = ChatColor.stripColor(sign.getLine(0));
+	public void signChange(SignChangeEvent event){
+		Player player = event.getPlayer();
+		String header = ChatColor.stripColor(event.getLine(0));
 		// Colours are stripped first, and the literal "&4" form is also accepted because & codes
 		// are not translated here.
 		if (header.equalsIgnoreCase("[ExpBank]") || header.equalsIgnoreCase("&4[ExpBank]")){
 			if (player.hasPermission("ExpBank.create")){
-			sign.setLine(0, ChatColor.DARK_RED + "[ExpBank]");
-			sign.setLine(1, player.getName());
-			sign.setLine(2, "0");
-			sign.setLine(3, ChatColor.DARK_RED + "By SignSmith");
+			event.setLine(0, ChatColor.DARK_RED + "[ExpBank]");
+			event.setLine(1, player.getName());
+			event.setLine(2, "0");
+			event.setLine(3, ChatColor.DARK_RED + "By SignSmith");
 			}else{
-				sign.setLine(0, header);
+				event.setLine(0, header);
 				player.sendMessage(ChatColor.RED + "You don't have permission to create ExpBank sign.");
 			}
 		}
